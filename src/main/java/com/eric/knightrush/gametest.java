@@ -1083,7 +1083,7 @@ public class gametest extends BaseGameActivity implements
                 b.applyLinearImpulse(new Vector2(
                                 (float) Math.cos(angle) * force / -1, (float) Math
                                 .sin(angle) * force / -1),
-                        b.getPosition());
+                        b.getPosition(), true);
             } else {
                 distance = getDistance(b2BodyPosition, b2TouchPosition);
                 if (distance > maxDistance) {
@@ -1098,7 +1098,7 @@ public class gametest extends BaseGameActivity implements
                 b.applyLinearImpulse(new Vector2(
                                 (float) Math.cos(angle) * force / -1, (float) Math
                                 .sin(angle) * force),
-                        b.getPosition());
+                        b.getPosition(), true);
             }
         }
     }

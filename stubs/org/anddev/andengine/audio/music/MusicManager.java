@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (GLES1), written from this project's callers, not from AndEngine's source: it draws and plays nothing. */
+package org.anddev.andengine.audio.music;
+
+public class MusicManager {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine (GLES1), written from this project's callers, not from AndEngine's source: it draws and plays nothing. */
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+    void onUpdate(float pSecondsElapsed);
+
+    void reset();
+}

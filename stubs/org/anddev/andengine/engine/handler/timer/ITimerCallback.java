@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (GLES1), written from this project's callers, not from AndEngine's source: it draws and plays nothing. */
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+    void onTimePassed(TimerHandler pTimerHandler);
+}

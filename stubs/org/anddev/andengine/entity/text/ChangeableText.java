@@ -1,0 +1,27 @@
+/* Stand-in for AndEngine (GLES1), written from this project's callers, not from AndEngine's source: it draws and plays nothing. */
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.font.Font;
+
+/** A text that can be changed; it keeps its text and draws nothing. */
+public class ChangeableText extends Shape {
+    private final Font mFont;
+    private final int mMaximumLength;
+    private String mText;
+
+    public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final int pMaximumLength) {
+        super(pX, pY, 0, 0);
+        mFont = pFont;
+        mText = pText;
+        mMaximumLength = pMaximumLength;
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    public void setText(final String pText) {
+        mText = pText;
+    }
+}
