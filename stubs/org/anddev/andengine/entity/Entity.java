@@ -7,7 +7,7 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
 import java.util.ArrayList;
 
 /**
- * A node of the entity tree. An update runs its entity modifiers, then its update handlers, then
+ * A node of the entity tree. An update runs its update handlers, then its entity modifiers, then
  * its children, unless updates are ignored.
  */
 public class Entity {
@@ -179,14 +179,14 @@ public class Entity {
     }
 
     protected void onManagedUpdate(final float pSecondsElapsed) {
+        for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
+            updateHandler.onUpdate(pSecondsElapsed);
+        }
         for (final IEntityModifier entityModifier : new ArrayList<IEntityModifier>(mEntityModifiers)) {
             entityModifier.onUpdate(pSecondsElapsed, this);
             if (entityModifier.isFinished()) {
                 mEntityModifiers.remove(entityModifier);
             }
-        }
-        for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-            updateHandler.onUpdate(pSecondsElapsed);
         }
         for (final Entity child : new ArrayList<Entity>(mChildren)) {
             child.onUpdate(pSecondsElapsed);

@@ -2,14 +2,21 @@ package com.eric.knightrush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import org.anddev.andengine.entity.Entity;
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
@@ -29,5 +36,52 @@ public class MenuActivityTest {
 		assertNotNull(scene.getBackground());
 		assertEquals(277, ((Sprite) Play.read(menu, "playbutton")).getX(), 0);
 		assertEquals(246, ((Sprite) Play.read(menu, "exitbutton")).getWidth(), 0);
+		assertEquals(480, ((ADBoard10) Play.read(menu, "mADboard")).getY(), 0);
+	}
+
+	/** J2: releasing Play opens the game. */
+	@Test
+	public void playOpensTheGame() throws Exception {
+		MenuActivity menu = Play.launchMenu().get();
+		Play.touch(menu, 400, 245, MotionEvent.ACTION_DOWN);
+		assertNull(shadowOf(menu).getNextStartedActivity());
+		Play.touch(menu, 400, 245, MotionEvent.ACTION_UP);
+		assertEquals(gametest.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** J3: Highscore lists ten numbered rows of the saved table, best first. */
+	@Test
+	public void highscoreListsTheSavedTable() throws Exception {
+		Highscore table = new Highscore(RuntimeEnvironment.getApplication());
+		table.addScore("Bob", 300);
+		table.addScore("Ann", 500);
+		MenuActivity menu = Play.launchMenu().get();
+		Play.tap(menu, 400, 330);
+		ShadowAlertDialog dialog = shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("HIGHSCORE", dialog.getTitle().toString());
+		String[] rows = dialog.getMessage().toString().split("\n");
+		assertEquals(10, rows.length);
+		assertEquals("1  .  Ann  (500 points)", rows[0]);
+		assertEquals("2  .  Bob  (300 points)", rows[1]);
+		assertEquals("10.  -  (0 points)", rows[9]);
+	}
+
+	/** J4: Exit, or Back, brings the board up along the bottom; a release on it leaves the menu. */
+	@Test
+	public void exitAndBackShowTheBoardThatLeaves() throws Exception {
+		MenuActivity menu = Play.launchMenu().get();
+		ADBoard10 board = (ADBoard10) Play.read(menu, "mADboard");
+		Play.tap(menu, 400, 415);
+		Play.run(1);
+		assertEquals(352, board.getY(), 0);
+		assertFalse(menu.isFinishing());
+		Play.tap(menu, 100, 420);
+		assertTrue(menu.isFinishing());
+
+		MenuActivity again = Play.launchMenu().get();
+		again.onBackPressed();
+		Play.run(1);
+		assertEquals(352, ((ADBoard10) Play.read(again, "mADboard")).getY(), 0);
+		assertFalse(again.isFinishing());
 	}
 }

@@ -11,7 +11,10 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +22,12 @@ import org.robolectric.android.controller.ActivityController;
 
 /** What a player does: launches the app, touches the screen and lets the engine's clock run. */
 final class Play {
+	static final float JUMP_X = 60;
+	static final float DASH_X = 725;
+	static final float BUTTONS_Y = 420;
+	static final float ATTACK_Y = 310;
+	private static final double STEP = 0.05;
+
 	private Play() {
 	}
 
@@ -31,6 +40,47 @@ final class Play {
 				.queryIntentActivities(launcher, 0).get(0);
 		Class<MenuActivity> menu = (Class<MenuActivity>) Class.forName(entry.activityInfo.name);
 		return Robolectric.buildActivity(menu, launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name)).setup();
+	}
+
+	/** Plays from the menu: releasing Play there starts the game that the menu asks for. */
+	static ActivityController<gametest> launchGame() throws Exception {
+		MenuActivity menu = launchMenu().get();
+		run(0.1);
+		tap(menu, 400, 245);
+		Intent started = shadowOf(menu).getNextStartedActivity();
+		return Robolectric.buildActivity(gametest.class, started).setup();
+	}
+
+	/** Runs the clock in short steps until the condition holds, within the given seconds. */
+	static boolean runUntil(double seconds, BooleanSupplier condition) {
+		for (double t = 0; t < seconds; t += STEP) {
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			run(STEP);
+		}
+		return condition.getAsBoolean();
+	}
+
+	/**
+	 * Plays as a careful player until the condition holds, within the given seconds: jumps over a
+	 * bomb or up to a pick-up as it comes near, and dashes into an enemy.
+	 */
+	static boolean playUntil(gametest game, double seconds, BooleanSupplier condition) {
+		Shape player = (Shape) read(game, "mPlayer");
+		return runUntil(seconds, () -> {
+			float front = player.getX() + player.getWidth();
+			boolean bombNear = near(game.mBombs, front + 12, front + 82);
+			boolean bombComing = near(game.mBombs, front + 82, front + 500);
+			boolean pickUpNear = near(game.mToolones, front + 12, front + 82) || near(game.mTooltwos, front + 12, front + 82);
+			if (!game.mJumping && (bombNear || pickUpNear && !bombComing)) {
+				tap(game, JUMP_X, BUTTONS_Y);
+			}
+			if (!game.mForwarding && near((List<?>) read(game, "BoxObjects"), front + 52, front + 172)) {
+				tap(game, DASH_X, BUTTONS_Y);
+			}
+			return condition.getAsBoolean();
+		});
 	}
 
 	/** Runs the main looper, and with it the engine, for the given seconds. */
