@@ -83,6 +83,16 @@ final class Play {
 		});
 	}
 
+	private static boolean near(List<?> sprites, float fromX, float toX) {
+		for (Object sprite : sprites) {
+			Shape shape = (Shape) sprite;
+			if (shape.isVisible() && !(sprite instanceof BombSprite && ((BombSprite) sprite).isBombed) && shape.getX() >= fromX && shape.getX() <= toX) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Runs the main looper, and with it the engine, for the given seconds. */
 	static void run(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
