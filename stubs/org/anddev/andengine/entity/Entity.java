@@ -61,10 +61,6 @@ public class Entity {
         mIgnoreUpdate = pIgnoreUpdate;
     }
 
-    public float getScale() {
-        return mScale;
-    }
-
     public void setScale(final float pScale) {
         mScale = pScale;
     }
@@ -75,10 +71,6 @@ public class Entity {
 
     public void setRotation(final float pRotation) {
         mRotation = pRotation;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
     }
 
     public void setAlpha(final float pAlpha) {
@@ -123,14 +115,6 @@ public class Entity {
 
     public Entity getLastChild() {
         return mChildren.get(mChildren.size() - 1);
-    }
-
-    public int getChildCount() {
-        return mChildren.size();
-    }
-
-    public Entity getChild(final int pIndex) {
-        return mChildren.get(pIndex);
     }
 
     /** No caller sets a z-index, so the order of attachment stands. */

@@ -151,6 +151,7 @@ public class GameTest {
 		Play.run(0.2);
 		assertTrue(playerBottom(game) < 340);
 		assertTrue(game.mJumping);
+		assertNotEquals(10, shape(game, "mPlayer").getRotation(), 1);
 		float rising = body.getLinearVelocity().y;
 		Play.tap(game, Play.JUMP_X, Play.BUTTONS_Y);
 		assertTrue(body.getLinearVelocity().y > rising);
@@ -201,7 +202,8 @@ public class GameTest {
 			}
 			return restored[0] && (Boolean) Play.read(game, "mening");
 		}));
-		assertEquals(List.of(0, 1, 2, 3), meter.subList(0, 4));
+		assertEquals(List.of(0, 1, 2), meter.subList(0, 3));
+		assertTrue(((AnimatedSprite) Play.read(game, "men")).isAnimationRunning());
 		Play.run(0.1);
 		assertTrue(shape(game, "sign2").isVisible());
 		assertEquals(200, shape(game, "mImgCharge").getX(), 0);

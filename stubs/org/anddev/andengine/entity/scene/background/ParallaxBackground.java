@@ -22,10 +22,6 @@ public class ParallaxBackground {
         mParallaxEntities.add(pParallaxEntity);
     }
 
-    public int getParallaxEntityCount() {
-        return mParallaxEntities.size();
-    }
-
     public static class ParallaxEntity {
         private final float mParallaxFactor;
         private final Shape mShape;
