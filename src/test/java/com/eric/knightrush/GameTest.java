@@ -110,21 +110,21 @@ public class GameTest {
 	public void spawnsComeFromTheRightAndAreReused() throws Exception {
 		gametest game = Play.launchGame().get();
 		List<Object> seen = new ArrayList<>();
-		Object[] reused = new Object[1];
+		List<Object> reused = new ArrayList<>();
 		assertTrue(Play.playUntil(game, 60, () -> {
 			List<Shape> now = new ArrayList<>(game.mBombs);
 			now.addAll(enemies(game));
 			for (Shape spawn : now) {
 				if (spawn.getX() > 600 && !seen.contains(spawn)) {
 					seen.add(spawn);
-				} else if (spawn.getX() > 600 && seen.contains(spawn) && seen.indexOf(spawn) < seen.size() - 1) {
-					reused[0] = spawn;
+				} else if (spawn.getX() > 600 && seen.indexOf(spawn) < seen.size() - 1 && !reused.contains(spawn)) {
+					assertTrue(spawn.isVisible());
+					assertFalse(spawn instanceof EnemySprite ? ((EnemySprite) spawn).isTaken : ((BombSprite) spawn).isBombed);
+					reused.add(spawn);
 				}
 			}
-			return reused[0] != null;
+			return reused.stream().anyMatch(BombSprite.class::isInstance) && reused.stream().anyMatch(EnemySprite.class::isInstance);
 		}));
-		assertTrue(seen.size() >= 2);
-		assertTrue(((Shape) reused[0]).isVisible());
 	}
 
 	/** J7: the first bomb or enemy brings a hint sign over the button that beats it. */
@@ -155,7 +155,9 @@ public class GameTest {
 		float rising = body.getLinearVelocity().y;
 		Play.tap(game, Play.JUMP_X, Play.BUTTONS_Y);
 		assertTrue(body.getLinearVelocity().y > rising);
-		Play.run(1.4);
+		Play.run(0.7);
+		assertTrue(playerBottom(game) < 370);
+		Play.run(0.7);
 		assertEquals(380, playerBottom(game), 1);
 		assertFalse(game.mJumping);
 	}
