@@ -280,7 +280,7 @@ public class GameTest {
 		assertTrue(game.isFinishing());
 		Play.run(1);
 		com.google.android.gms.ads.InterstitialAd interstitial = (com.google.android.gms.ads.InterstitialAd) Play.read(game, "interstitialAd");
-		assertTrue(gametest.adView.getVisibility() == View.VISIBLE || interstitial.getAdRequestCount() > 0);
+		assertTrue(gametest.adView.getVisibility() == View.VISIBLE ^ interstitial.getLoadedCheckCount() == 1);
 	}
 
 	/** J14: a score below the table shows "Your Score!" with Replay, which closes the game. */

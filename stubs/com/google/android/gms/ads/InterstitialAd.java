@@ -7,7 +7,7 @@ public class InterstitialAd {
     private final Context mContext;
     private String mAdUnitId;
     private AdListener mAdListener;
-    private int mAdRequests;
+    private int mLoadedChecks;
 
     public InterstitialAd(final Context pContext) {
         mContext = pContext;
@@ -21,17 +21,18 @@ public class InterstitialAd {
         mAdListener = pAdListener;
     }
 
-    /** Counts the request and loads nothing: no ad is served. */
+    /** Loads nothing: no ad is served. */
     public void loadAd(final AdRequest pAdRequest) {
-        mAdRequests++;
     }
 
-    public int getAdRequestCount() {
-        return mAdRequests;
-    }
-
+    /** Counts the question; nothing has loaded. */
     public boolean isLoaded() {
+        mLoadedChecks++;
         return false;
+    }
+
+    public int getLoadedCheckCount() {
+        return mLoadedChecks;
     }
 
     /** Nothing has loaded, so there is nothing to show. */
