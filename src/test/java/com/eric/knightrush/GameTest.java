@@ -3,23 +3,26 @@ package com.eric.knightrush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -175,7 +178,7 @@ public class GameTest {
 		Play.run(0.1);
 		assertTrue(enemy.getX() < 0);
 		assertEquals(lives, life(game));
-		assertTrue(((org.anddev.andengine.audio.sound.Sound) Play.read(gametest.class, "sHitSound")).isPlaying());
+		assertTrue(((Sound) Play.read(gametest.class, "sHitSound")).isPlaying());
 	}
 
 	/** J10: an enemy met without a dash costs a heart; on the last heart the game ends. */
@@ -211,7 +214,7 @@ public class GameTest {
 		assertEquals(200, shape(game, "mImgCharge").getX(), 0);
 
 		assertTrue(Play.playUntil(game, 30, () -> !enemies(game).isEmpty() && enemies(game).get(enemies(game).size() - 1).getX() > 400));
-		Play.touch(game, Play.DASH_X, Play.ATTACK_Y, android.view.MotionEvent.ACTION_DOWN);
+		Play.touch(game, Play.DASH_X, Play.ATTACK_Y, MotionEvent.ACTION_DOWN);
 		Play.run(0.05);
 		for (EnemySprite enemy : enemies(game)) {
 			assertTrue(enemy.getX() < 0);
@@ -232,7 +235,7 @@ public class GameTest {
 	public void attackWithoutChargeShakesTheView() throws Exception {
 		gametest game = Play.launchGame().get();
 		Camera camera = game.getEngine().getCamera();
-		Play.touch(game, Play.DASH_X, Play.ATTACK_Y, android.view.MotionEvent.ACTION_DOWN);
+		Play.touch(game, Play.DASH_X, Play.ATTACK_Y, MotionEvent.ACTION_DOWN);
 		assertTrue(camera.getCenterX() != 400 || camera.getCenterY() != 240);
 		ChangeableText message = (ChangeableText) Play.read(game, "mScoreText1");
 		assertEquals("Lack of power!!", message.getText());
@@ -265,7 +268,7 @@ public class GameTest {
 		gametest game = Play.launchGame().get();
 		assertTrue(Play.runUntil(40, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		ShadowAlertDialog shown = org.robolectric.Shadows.shadowOf(dialog);
+		ShadowAlertDialog shown = shadowOf(dialog);
 		assertEquals("HIGHSCORE", shown.getTitle().toString());
 		String message = shown.getMessage().toString();
 		int points = Integer.parseInt(message.substring("Score : ".length(), message.indexOf('\n')));
@@ -279,7 +282,7 @@ public class GameTest {
 		assertEquals(points, table.getScore(0));
 		assertTrue(game.isFinishing());
 		Play.run(1);
-		com.google.android.gms.ads.InterstitialAd interstitial = (com.google.android.gms.ads.InterstitialAd) Play.read(game, "interstitialAd");
+		InterstitialAd interstitial = (InterstitialAd) Play.read(game, "interstitialAd");
 		assertTrue(gametest.adView.getVisibility() == View.VISIBLE ^ interstitial.getLoadedCheckCount() == 1);
 	}
 
@@ -293,7 +296,7 @@ public class GameTest {
 		gametest game = Play.launchGame().get();
 		assertTrue(Play.runUntil(40, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Your Score!", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+		assertEquals("Your Score!", shadowOf(dialog).getTitle().toString());
 		assertEquals("Replay", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Play.run(0.1);
