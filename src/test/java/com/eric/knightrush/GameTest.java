@@ -108,25 +108,29 @@ public class GameTest {
 		assertEquals(-200, banner.getY(), 0);
 	}
 
-	/** J7: bombs and enemies come in from the right; one gone off the left edge goes back to its pool and comes out again. */
+	/** J7: bombs, enemies and pick-ups come in from the right; one gone off the left edge goes back to its pool and comes out again. */
 	@Test
 	public void spawnsComeFromTheRightAndAreReused() throws Exception {
 		gametest game = Play.launchGame().get();
 		List<Object> seen = new ArrayList<>();
 		List<Object> reused = new ArrayList<>();
-		assertTrue(Play.playUntil(game, 60, () -> {
+		assertTrue(Play.playUntil(game, 90, () -> {
 			List<Shape> now = new ArrayList<>(game.mBombs);
 			now.addAll(enemies(game));
+			now.addAll(game.mToolones);
+			now.addAll(game.mTooltwos);
 			for (Shape spawn : now) {
 				if (spawn.getX() > 600 && !seen.contains(spawn)) {
 					seen.add(spawn);
 				} else if (spawn.getX() > 600 && seen.indexOf(spawn) < seen.size() - 1 && !reused.contains(spawn)) {
 					assertTrue(spawn.isVisible());
-					assertFalse(spawn instanceof EnemySprite ? ((EnemySprite) spawn).isTaken : ((BombSprite) spawn).isBombed);
+					assertFalse(spawn instanceof EnemySprite ? ((EnemySprite) spawn).isTaken
+							: spawn instanceof ToolSprite ? ((ToolSprite) spawn).isTaken : ((BombSprite) spawn).isBombed);
 					reused.add(spawn);
 				}
 			}
-			return reused.stream().anyMatch(BombSprite.class::isInstance) && reused.stream().anyMatch(EnemySprite.class::isInstance);
+			return reused.stream().anyMatch(BombSprite.class::isInstance) && reused.stream().anyMatch(EnemySprite.class::isInstance)
+					&& reused.stream().anyMatch(ToolSprite.class::isInstance);
 		}));
 	}
 
