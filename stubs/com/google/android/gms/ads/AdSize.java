@@ -2,13 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize FULL_BANNER = new AdSize(468, 60);
+    public static final AdSize FULL_BANNER = new AdSize();
 
-    private final int mWidth;
-    private final int mHeight;
-
-    public AdSize(final int pWidth, final int pHeight) {
-        mWidth = pWidth;
-        mHeight = pHeight;
+    private AdSize() {
     }
 }

@@ -6,24 +6,17 @@ import android.view.View;
 
 /** A banner's place on screen; its visibility and background are the View's own. */
 public class AdView extends View {
-    private AdSize mAdSize;
-    private String mAdUnitId;
-    private AdRequest mAdRequest;
-
     public AdView(final Context pContext) {
         super(pContext);
     }
 
     public void setAdSize(final AdSize pAdSize) {
-        mAdSize = pAdSize;
     }
 
     public void setAdUnitId(final String pAdUnitId) {
-        mAdUnitId = pAdUnitId;
     }
 
     /** Loads nothing: no ad is served. */
     public void loadAd(final AdRequest pAdRequest) {
-        mAdRequest = pAdRequest;
     }
 }

@@ -4,21 +4,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private final Context mContext;
-    private String mAdUnitId;
-    private AdListener mAdListener;
     private int mLoadedChecks;
 
     public InterstitialAd(final Context pContext) {
-        mContext = pContext;
     }
 
     public void setAdUnitId(final String pAdUnitId) {
-        mAdUnitId = pAdUnitId;
     }
 
     public void setAdListener(final AdListener pAdListener) {
-        mAdListener = pAdListener;
     }
 
     /** Loads nothing: no ad is served. */

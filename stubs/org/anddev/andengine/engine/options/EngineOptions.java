@@ -4,22 +4,15 @@ package org.anddev.andengine.engine.options;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
+/** Keeps the camera and the touch options; sound and music need nothing set up here. */
 public class EngineOptions {
-    public enum ScreenOrientation { LANDSCAPE, PORTRAIT }
+    public enum ScreenOrientation { LANDSCAPE }
 
-    private final boolean mFullscreen;
-    private final ScreenOrientation mScreenOrientation;
-    private final RatioResolutionPolicy mResolutionPolicy;
     private final Camera mCamera;
     private final TouchOptions mTouchOptions = new TouchOptions();
-    private boolean mNeedsSound;
-    private boolean mNeedsMusic;
 
     public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
             final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-        mFullscreen = pFullscreen;
-        mScreenOrientation = pScreenOrientation;
-        mResolutionPolicy = pResolutionPolicy;
         mCamera = pCamera;
     }
 
@@ -32,12 +25,10 @@ public class EngineOptions {
     }
 
     public EngineOptions setNeedsSound(final boolean pNeedsSound) {
-        mNeedsSound = pNeedsSound;
         return this;
     }
 
     public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
-        mNeedsMusic = pNeedsMusic;
         return this;
     }
 }

@@ -6,14 +6,11 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /** A shape sized by its texture region, or as given. */
 public class Sprite extends Shape {
-    private final TextureRegion mTextureRegion;
-
     public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
         this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
     }
 
     public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion) {
         super(pX, pY, pWidth, pHeight);
-        mTextureRegion = pTextureRegion;
     }
 }

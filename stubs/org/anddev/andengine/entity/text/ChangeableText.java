@@ -6,15 +6,11 @@ import org.anddev.andengine.opengl.font.Font;
 
 /** A text that can be changed; it keeps its text and draws nothing. */
 public class ChangeableText extends Shape {
-    private final Font mFont;
-    private final int mMaximumLength;
     private String mText;
 
     public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final int pMaximumLength) {
         super(pX, pY, 0, 0);
-        mFont = pFont;
         mText = pText;
-        mMaximumLength = pMaximumLength;
     }
 
     public String getText() {

@@ -3,20 +3,10 @@ package org.anddev.andengine.opengl.font;
 
 import android.graphics.Typeface;
 
-import org.anddev.andengine.opengl.texture.Texture;
-
 public class Font {
-    private final Texture mTexture;
     private final Typeface mTypeface;
-    private final float mSize;
-    private final boolean mAntiAlias;
-    private final int mColor;
 
-    public Font(final Texture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-        mTexture = pTexture;
+    public Font(final Typeface pTypeface) {
         mTypeface = pTypeface;
-        mSize = pSize;
-        mAntiAlias = pAntiAlias;
-        mColor = pColor;
     }
 }

@@ -9,6 +9,6 @@ import org.anddev.andengine.opengl.texture.Texture;
 public class FontFactory {
     public static Font createFromAsset(final Texture pTexture, final Context pContext, final String pAssetPath,
             final float pSize, final boolean pAntiAlias, final int pColor) {
-        return new Font(pTexture, Typeface.createFromAsset(pContext.getAssets(), pAssetPath), pSize, pAntiAlias, pColor);
+        return new Font(Typeface.createFromAsset(pContext.getAssets(), pAssetPath));
     }
 }

@@ -1,12 +1,8 @@
 /* Stand-in for AndEngine (GLES1), written from this project's callers, not from AndEngine's source: it draws and plays nothing. */
 package org.anddev.andengine.opengl.texture;
 
-import java.util.HashSet;
-
+/** Nothing is uploaded: the regions already hold their images' sizes. */
 public class TextureManager {
-    private final HashSet<Texture> mTexturesLoaded = new HashSet<Texture>();
-
-    public boolean loadTexture(final Texture pTexture) {
-        return mTexturesLoaded.add(pTexture);
+    public void loadTexture(final Texture pTexture) {
     }
 }
