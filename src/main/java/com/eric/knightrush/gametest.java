@@ -2202,6 +2202,7 @@ public class gametest extends BaseGameActivity implements
 
     @Override
     public void onBackPressed() {
+        score.reset();
         this.finish();
     }
 

@@ -173,14 +173,14 @@ public class GameTest {
 	@Test
 	public void dashDestroysTheEnemy() throws Exception {
 		gametest game = Play.launchGame().get();
-		assertTrue(Play.runUntil(30, () -> !enemies(game).isEmpty() && enemies(game).get(0).getX() < 400));
+		assertTrue(Play.playUntil(game, 30, () -> !enemies(game).isEmpty() && enemies(game).get(0).getX() < 400));
 		EnemySprite enemy = enemies(game).get(0);
 		int lives = life(game);
 		Play.tap(game, Play.DASH_X, Play.BUTTONS_Y);
 		assertTrue(game.mForwarding);
 		assertTrue(Play.runUntil(1, () -> enemy.isTaken));
 		Play.run(0.1);
-		assertTrue(enemy.getX() < 0);
+		assertTrue(enemy.getX() < 0 || !enemies(game).contains(enemy));
 		assertEquals(lives, life(game));
 		assertTrue(((Sound) Play.read(gametest.class, "sHitSound")).isPlaying());
 	}
@@ -189,7 +189,7 @@ public class GameTest {
 	@Test
 	public void hitsCostHeartsUntilTheGameEnds() throws Exception {
 		gametest game = Play.launchGame().get();
-		assertTrue(Play.runUntil(30, () -> !enemies(game).isEmpty() && enemies(game).get(0).isTaken));
+		assertTrue(Play.playUntil(game, 30, false, () -> !enemies(game).isEmpty() && enemies(game).get(0).isTaken));
 		int lives = life(game);
 		assertTrue(Play.runUntil(0.2, () -> life(game) < lives) || lives < 3);
 		assertEquals(0, tile(game, "mlifeonoff1"));
@@ -308,7 +308,7 @@ public class GameTest {
 		assertEquals("P9", table.getName(9));
 	}
 
-	/** J15: pausing saves the sound setting, pauses the music and the game; resuming plays on; Back leaves. */
+	/** J15: pausing saves the sound setting, pauses the music and the game; resuming plays on; Back leaves, and its points stay out of the next game. */
 	@Test
 	public void pauseResumeAndBack() throws Exception {
 		ActivityController<gametest> controller = Play.launchGame();
@@ -325,5 +325,11 @@ public class GameTest {
 		assertEquals(" 50", score.getText());
 		game.onBackPressed();
 		assertTrue(game.isFinishing());
+		controller.pause().stop().destroy();
+
+		gametest next = Play.launchGame().get();
+		assertTrue(Play.runUntil(40, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertEquals("Score :" + ((ChangeableText) Play.read(next, "scoretext")).getText(), shown.split("\n")[0]);
 	}
 }

@@ -67,6 +67,11 @@ final class Play {
 	 * bomb or up to a pick-up as it comes near, and dashes into an enemy.
 	 */
 	static boolean playUntil(gametest game, double seconds, BooleanSupplier condition) {
+		return playUntil(game, seconds, true, condition);
+	}
+
+	/** Plays as above, dashing into enemies only when asked to. */
+	static boolean playUntil(gametest game, double seconds, boolean dash, BooleanSupplier condition) {
 		Shape player = (Shape) read(game, "mPlayer");
 		return runUntil(seconds, () -> {
 			float front = player.getX() + player.getWidth();
@@ -76,7 +81,7 @@ final class Play {
 			if (!game.mJumping && (bombNear || pickUpNear && !bombComing)) {
 				tap(game, JUMP_X, BUTTONS_Y);
 			}
-			if (!game.mForwarding && near((List<?>) read(game, "BoxObjects"), front + 52, front + 172)) {
+			if (dash && !game.mForwarding && near((List<?>) read(game, "BoxObjects"), front + 52, front + 172)) {
 				tap(game, DASH_X, BUTTONS_Y);
 			}
 			return condition.getAsBoolean();
