@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.anddev.andengine.audio.music.MusicManager;
+import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.engine.options.EngineOptions;
@@ -19,19 +20,22 @@ import java.util.ArrayList;
 
 /**
  * Once started, ticks on the main looper about 60 times a second, each tick passing the seconds
- * elapsed by SystemClock: the update-thread queue runs, then the engine's update handlers, the
- * scene, and the camera with its HUD.
+ * elapsed by SystemClock: the touches queued since the last tick run, then the update-thread
+ * queue with what they posted to it, the engine's update handlers, the scene, and the camera with
+ * its HUD.
  */
 public class Engine {
     private static final long TICK_MILLIS = 16;
 
     private final EngineOptions mEngineOptions;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final ArrayList<Runnable> mTouchQueue = new ArrayList<Runnable>();
     private final ArrayList<Runnable> mUpdateThreadQueue = new ArrayList<Runnable>();
     private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
     private final MusicManager mMusicManager = new MusicManager();
+    private final SoundManager mSoundManager = new SoundManager();
     private Scene mScene;
     private boolean mRunning;
     private long mLastTickMillis;
@@ -89,20 +93,33 @@ public class Engine {
         return mMusicManager;
     }
 
+    public SoundManager getSoundManager() {
+        return mSoundManager;
+    }
+
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
         mUpdateHandlers.add(pUpdateHandler);
+    }
+
+    public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+        mUpdateHandlers.remove(pUpdateHandler);
     }
 
     public void runOnUpdateThread(final Runnable pRunnable) {
         mUpdateThreadQueue.add(pRunnable);
     }
 
-    private void onUpdate(final float pSecondsElapsed) {
-        final ArrayList<Runnable> queued = new ArrayList<Runnable>(mUpdateThreadQueue);
-        mUpdateThreadQueue.clear();
+    private static void runQueued(final ArrayList<Runnable> pQueue) {
+        final ArrayList<Runnable> queued = new ArrayList<Runnable>(pQueue);
+        pQueue.clear();
         for (final Runnable runnable : queued) {
             runnable.run();
         }
+    }
+
+    private void onUpdate(final float pSecondsElapsed) {
+        runQueued(mTouchQueue);
+        runQueued(mUpdateThreadQueue);
         for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
             updateHandler.onUpdate(pSecondsElapsed);
         }
@@ -130,7 +147,7 @@ public class Engine {
             }
         };
         if (mEngineOptions.getTouchOptions().isRunOnUpdateThread()) {
-            runOnUpdateThread(touch);
+            mTouchQueue.add(touch);
         } else {
             touch.run();
         }

@@ -134,7 +134,7 @@ public class gametest extends BaseGameActivity implements
     private float mCurrentDuration = 0f;
     private float mCurrentDurationplat = 0f;
     private int mScore = 0;
-    public static AdView adView;
+    public AdView adView;
     private ChangeableText mScoreText;
     private ChangeableText mScoreText1;
     private int life = 3;
@@ -1146,7 +1146,7 @@ public class gametest extends BaseGameActivity implements
 
     private void loadSounds() {
 
-        final SoundManager m = new SoundManager();
+        final SoundManager m = mEngine.getSoundManager();
 
         SoundFactory.setAssetBasePath("sfx/");
         try {
@@ -1161,18 +1161,18 @@ public class gametest extends BaseGameActivity implements
 
     /**
      * Each call creates a new explosion sprite 96 px up and left of the point and overwrites the
-     * bombbang field. The removal timer after 1.5 s acts on whatever sprite the field holds at
-     * that moment.
+     * bombbang field. The removal timer after 1.5 s removes the sprite made by the same call.
      */
     private void bombbang(final float x, final float y) {
         bombbang = new AnimatedSprite(x - 96, y - 96, this.mBombbangTextureRegion.clone());
+        final AnimatedSprite bang = bombbang;
         bombbang.animate(100, false);
         this.mScene.getLastChild().attachChild(bombbang);
         mEngine.registerUpdateHandler(new TimerHandler(1.5f, new ITimerCallback() {
             @Override
             public void onTimePassed(final TimerHandler pTimerHandler) {
-                bombbang.setPosition(-500, -500);
-                mEngine.getScene().getLastChild().detachChild(bombbang);
+                bang.setPosition(-500, -500);
+                mEngine.getScene().getLastChild().detachChild(bang);
             }
         }));
     }
@@ -1244,7 +1244,7 @@ public class gametest extends BaseGameActivity implements
                 // mJumping blocks a new jump for 1.4 s. The spin is removed after 0.7 s, one full
                 // 360° turn.
                 if ((pSceneTouchEvent.isActionDown()) && (!mJumping)) {
-                    runOnUiThread(new Runnable() {
+                    runOnUpdateThread(new Runnable() {
                         public void run() {
                             mJumping = true;
                             mMenuUp.setScale((float) 1.2);
@@ -1258,6 +1258,7 @@ public class gametest extends BaseGameActivity implements
                                 public void onTimePassed(
                                         final TimerHandler pTimerHandler) {
                                     mPlayer.unregisterEntityModifier(entityModifier);
+                                    getEngine().unregisterUpdateHandler(pTimerHandler);
                                 }
                             }));
 
@@ -1267,6 +1268,7 @@ public class gametest extends BaseGameActivity implements
                                         public void onTimePassed(
                                                 final TimerHandler pTimerHandler) {
                                             mJumping = false;
+                                            getEngine().unregisterUpdateHandler(pTimerHandler);
                                         }
                                     }));
                         }
@@ -1295,7 +1297,7 @@ public class gametest extends BaseGameActivity implements
                 // While mForwarding is true for 1 s, enemies touched are destroyed instead of
                 // costing a life. The run sound is paused when the dash ends.
                 if ((pSceneTouchEvent.isActionDown()) && (!mForwarding)) {
-                    runOnUiThread(new Runnable() {
+                    runOnUpdateThread(new Runnable() {
                         public void run() {
                             mMenuForward.setScale((float) 1.2);
                             jumpFace2(mPlayer, 1.0f, 100);
@@ -1342,7 +1344,7 @@ public class gametest extends BaseGameActivity implements
                 // The special attack is allowed only with a full charge. It clears all enemies and
                 // bombs, hides the KO sprites after 3.2 s and spends the charge.
                 if ((pSceneTouchEvent.isActionDown()) && (mening)) {
-                    runOnUiThread(new Runnable() {
+                    runOnUpdateThread(new Runnable() {
                         public void run() {
                             sign2.setVisible(false);
                             showKO();
@@ -1581,6 +1583,7 @@ public class gametest extends BaseGameActivity implements
                                     public void onTimePassed(
                                             final TimerHandler pTimerHandler) {
                                         mPlayer.unregisterEntityModifier(entityModifier);
+                                        getEngine().unregisterUpdateHandler(pTimerHandler);
                                     }
                                 }
                         ));
@@ -1590,6 +1593,7 @@ public class gametest extends BaseGameActivity implements
                             public void onTimePassed(
                                     final TimerHandler pTimerHandler) {
                                 mPlayer.animate(70, true);
+                                getEngine().unregisterUpdateHandler(pTimerHandler);
                             }
                         }));
 
@@ -1684,14 +1688,13 @@ public class gametest extends BaseGameActivity implements
     }
 
     public void removeBox(final int i) {
-
+        // The enemy is taken before this runnable is queued, so a cleanup queued ahead of it that
+        // shrinks the list cannot put another enemy at index i.
+        final EnemySprite removeEnemy = BoxObjects.get(i);
         runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
-                // The index was captured before this runnable was queued. Checking it against the
-                // current size avoids reading past the end if the list shrank in between.
-                if (i < BoxObjects.size()) {
-                    final EnemySprite removeEnemy = BoxObjects.get(i);
+                if (BoxObjects.contains(removeEnemy)) {
                     float x = removeEnemy.getX() + (removeEnemy.getWidth() / 2);
                     float y = removeEnemy.getY() + (removeEnemy.getHeight() / 2);
 
@@ -1721,12 +1724,11 @@ public class gametest extends BaseGameActivity implements
      * alpha 0.6 for 0.5 s to show the lost life.
      */
     public void removeBox2(final int i) {
-
+        final EnemySprite removeEnemy = BoxObjects.get(i);
         runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
-                if (i < BoxObjects.size()) {
-                    final EnemySprite removeEnemy = BoxObjects.get(i);
+                if (BoxObjects.contains(removeEnemy)) {
 
                     final Body facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(removeEnemy);
 
@@ -1814,8 +1816,8 @@ public class gametest extends BaseGameActivity implements
     }
 
     /**
-     * Both dialogs finish the activity when closed and reset the shared static score first, so it
-     * does not carry into the next run.
+     * Both dialogs finish the activity when closed, also with Back, and reset the shared static
+     * score first, so it does not carry into the next run.
      */
     private void saveHighscore() {
 
@@ -1866,6 +1868,11 @@ public class gametest extends BaseGameActivity implements
                                     gametest.this.finish();
                                 }
                             });
+                    alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            onBackPressed();
+                        }
+                    });
 
                     alert.show();
                 }
@@ -1893,6 +1900,11 @@ public class gametest extends BaseGameActivity implements
                                     gametest.this.finish();
                                 }
                             });
+                    alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            onBackPressed();
+                        }
+                    });
 
                     alert.show();
                 }
@@ -2198,6 +2210,12 @@ public class gametest extends BaseGameActivity implements
                             EaseStrongIn.getInstance()));
             this.mImgSpeedup.registerEntityModifier(sem);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -71,8 +71,8 @@ public class GameTest {
 		assertEquals(0, tile(game, "men"));
 		assertEquals(0, tile(game, "mMenuSound"));
 		assertTrue(music(game).isPlaying());
-		assertSame(game.getWindow().getDecorView(), gametest.adView.getRootView());
-		assertEquals(View.INVISIBLE, gametest.adView.getVisibility());
+		assertSame(game.getWindow().getDecorView(), game.adView.getRootView());
+		assertEquals(View.INVISIBLE, game.adView.getVisibility());
 
 		Play.run(1);
 		assertEquals(380, playerBottom(game), 1);
@@ -287,7 +287,7 @@ public class GameTest {
 		assertTrue(game.isFinishing());
 		Play.run(1);
 		InterstitialAd interstitial = (InterstitialAd) Play.read(game, "interstitialAd");
-		assertTrue(gametest.adView.getVisibility() == View.VISIBLE ^ interstitial.getLoadedCheckCount() == 1);
+		assertTrue(game.adView.getVisibility() == View.VISIBLE ^ interstitial.getLoadedCheckCount() == 1);
 	}
 
 	/** J14: a score below the table shows "Your Score!" with Replay, which closes the game. */

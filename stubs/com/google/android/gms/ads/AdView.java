@@ -19,4 +19,8 @@ public class AdView extends View {
     /** Loads nothing: no ad is served. */
     public void loadAd(final AdRequest pAdRequest) {
     }
+
+    /** Holds no ad, so there is nothing to release. */
+    public void destroy() {
+    }
 }
