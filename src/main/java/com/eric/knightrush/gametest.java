@@ -384,7 +384,7 @@ public class gametest extends BaseGameActivity implements
     }
 
     private void showMUDParticle() {
-        this.mudTime = (float) 0.2f;
+        this.mudTime = 0.2f;
         this.particleSystem.setParticlesSpawnEnabled(true);
         this.ppe.setCenter(this.mPlayer.getX() + 32, this.mPlayer.getY()
                 + this.mPlayer.getHeight() - 32);
@@ -767,7 +767,7 @@ public class gametest extends BaseGameActivity implements
                 }
                 // Every 10 s of accumulated time, tools and bombs that have scrolled past x < 0
                 // are returned to their pools.
-                mCleanupToolElapsed = (float) (mCleanupToolElapsed + pSecondsElapsed);
+                mCleanupToolElapsed = mCleanupToolElapsed + pSecondsElapsed;
                 if (mCleanupToolElapsed >= 10) {
                     removeToolones();
                     removeTooltwos();
@@ -777,12 +777,12 @@ public class gametest extends BaseGameActivity implements
                 // The platform strip is restarted every speedup seconds, matching the length of
                 // the move that MovePlatform registers, so the two mid layers scroll without a
                 // gap.
-                mCurrentDurationplat = (float) (mCurrentDurationplat + pSecondsElapsed);
+                mCurrentDurationplat = mCurrentDurationplat + pSecondsElapsed;
                 if (mCurrentDurationplat >= speedup) {
                     MovePlatform(speedup);
                     mCurrentDurationplat = 0;
                 }
-                mCurrentDuration = (float) (mCurrentDuration + pSecondsElapsed);
+                mCurrentDuration = mCurrentDuration + pSecondsElapsed;
                 // The strict > means a frame must push the total past 1 s before it counts. For
                 // example, 16 ms frames reach 1.008 s on frame 63, giving 50 points about once a
                 // second. Each tick also feeds the static HudScore.
@@ -796,7 +796,7 @@ public class gametest extends BaseGameActivity implements
                 // ===========================================================
                 // Check to see if the objects need to be cleaned up
                 // ===========================================================
-                mCleanupTimeElapsed = (float) (mCleanupTimeElapsed + pSecondsElapsed);
+                mCleanupTimeElapsed = mCleanupTimeElapsed + pSecondsElapsed;
                 // Enemies that have left the screen are released every 5 s. The launcher skips
                 // spawns while that removal is marked as running.
                 if (mCleanupTimeElapsed >= 5) {
@@ -933,25 +933,25 @@ public class gametest extends BaseGameActivity implements
                     }
                 }
 
-                mLaunchFirstNinjaTimeElapsed = (float) (mLaunchFirstNinjaTimeElapsed + pSecondsElapsed);
+                mLaunchFirstNinjaTimeElapsed = mLaunchFirstNinjaTimeElapsed + pSecondsElapsed;
                 if (mLaunchFirstNinjaTimeElapsed >= mFirstLauncherInterval) {
                     if (!isbeingremoveenemy) {
                         launchObjectFromFirstLauncher();
                     }
                     mLaunchFirstNinjaTimeElapsed = 0;
                 }
-                mLaunchtoolsTimeElapsed = (float) (mLaunchtoolsTimeElapsed + pSecondsElapsed);
+                mLaunchtoolsTimeElapsed = mLaunchtoolsTimeElapsed + pSecondsElapsed;
                 if (mLaunchtoolsTimeElapsed >= mFirsttoolsLauncherInterval) {
                     // An even draw (5 of 10 values) spawns a life tool, otherwise an energy tool.
                     // Both spawn at x 700 to 729, move at -7.8 m/s, and the timer resets in either
                     // case.
                     if (((mRandomTool.nextInt(10) % 2) == 0)) {
-                        addToolones((float) (mRandom.nextInt(30) + 700),
-                                (float) (mRandom.nextInt(10) + 145), (float) -7.8, 0);
+                        addToolones(mRandom.nextInt(30) + 700,
+                                mRandom.nextInt(10) + 145, (float) -7.8, 0);
                         mLaunchtoolsTimeElapsed = 0;
                     } else {
-                        addTooltwos((float) (mRandom.nextInt(30) + 700),
-                                (float) (mRandom.nextInt(5) + 150), (float) -7.8, 0);
+                        addTooltwos(mRandom.nextInt(30) + 700,
+                                mRandom.nextInt(5) + 150, (float) -7.8, 0);
                         mLaunchtoolsTimeElapsed = 0;
                     }
 
@@ -1034,8 +1034,7 @@ public class gametest extends BaseGameActivity implements
      */
     private void jumpFace(final AnimatedSprite face, final float forcex, final float forcey) {
         final Body faceBody = (Body) face.getUserData();
-        final AnimatedSprite facethis = face;
-        facethis.setCurrentTileIndex(0);
+        face.setCurrentTileIndex(0);
         Vector2 velocity = Vector2Pool.obtain(forcex, forcey);
         faceBody.setLinearVelocity(velocity);
         Vector2Pool.recycle(velocity);
@@ -1417,7 +1416,7 @@ public class gametest extends BaseGameActivity implements
      */
     private void addBombs(float x, float y, float speedx, float speedy) {
         final Vector2 vector = Vector2Pool.obtain(speedx, speedy);
-        final BombSprite mBomb = (BombSprite) Bomb_Pool.ObtainSprite(x, y);
+        final BombSprite mBomb = Bomb_Pool.ObtainSprite(x, y);
         Body mBombbody = PhysicsFactory.createBoxBody(mPhysicsWorld, mBomb, BodyDef.BodyType.KinematicBody, ENEMY_FIXTURE_DEF);
         mBomb.isBombed = false;
         // Bullet mode turns on continuous collision checks for this fast kinematic body.
@@ -1458,7 +1457,7 @@ public class gametest extends BaseGameActivity implements
 
     private void addBoxSprite(float x, float y, float speedx, float speedy) {
         userData = new HashMap<String, String>();
-        final EnemySprite Enemyobject = (EnemySprite) ENEMY_POOL.obtainNinjaSprite(x, y);
+        final EnemySprite Enemyobject = ENEMY_POOL.obtainNinjaSprite(x, y);
         Enemyobject.animate(110, true);
         // Enemies are dynamic bodies, so gravity (15 down) pulls them onto the ground. Bombs and
         // tools are kinematic and keep a straight line at their set velocity.
@@ -1480,7 +1479,7 @@ public class gametest extends BaseGameActivity implements
 
     private void addToolones(float x, float y, float speedx, float speedy) {
         final Vector2 vector = Vector2Pool.obtain(speedx, speedy);
-        final ToolSprite mToolone = (ToolSprite) Toolones_Pool.ObtainSprite(x, y);
+        final ToolSprite mToolone = Toolones_Pool.ObtainSprite(x, y);
         final Body mToolonebody = PhysicsFactory.createBoxBody(mPhysicsWorld, mToolone, BodyDef.BodyType.KinematicBody, tool_FIXTURE_DEF);
         mToolonebody.setBullet(true);
         mToolonebody.setLinearVelocity(vector);
@@ -1492,7 +1491,7 @@ public class gametest extends BaseGameActivity implements
 
     private void addTooltwos(float x, float y, float speedx, float speedy) {
         final Vector2 vector1 = Vector2Pool.obtain(speedx, speedy);
-        final ToolSprite mTooltwo = (ToolSprite) Tooltwos_Pool.ObtainSprite(x, y);
+        final ToolSprite mTooltwo = Tooltwos_Pool.ObtainSprite(x, y);
         final Body mTooltwobody = PhysicsFactory.createBoxBody(mPhysicsWorld, mTooltwo, BodyDef.BodyType.KinematicBody, tool_FIXTURE_DEF);
         mTooltwobody.setLinearVelocity(vector1);
         Vector2Pool.recycle(vector1);
@@ -1608,7 +1607,7 @@ public class gametest extends BaseGameActivity implements
             // showMUDParticle sets mudTime to 0.2 s. Particles follow the player's feet until it
             // runs out, and then spawning stops.
             if (mudTime > 0) {
-                mudTime = (float) (mudTime - pSecondsElapsed);
+                mudTime = mudTime - pSecondsElapsed;
                 ppe.setCenter(mPlayer.getX() + 32, mPlayer.getY() + mPlayer.getHeight() - 32);
             } else {
                 particleSystem.setParticlesSpawnEnabled(false);
@@ -2117,27 +2116,26 @@ public class gametest extends BaseGameActivity implements
      * Tile 1 is the lit heart and tile 0 is the empty one. Hearts empty from left to right as
      * lives fall. Values outside 0 to 3 leave the icons unchanged.
      */
-    public void showlife(int x) {
-        int xx = x;
-        if (xx == 3) {
+    public void showlife(int lives) {
+        if (lives == 3) {
             mlifeonoff1.setCurrentTileIndex(1);
             mlifeonoff2.setCurrentTileIndex(1);
             mlifeonoff3.setCurrentTileIndex(1);
         }
 
-        if (xx == 2) {
+        if (lives == 2) {
             mlifeonoff1.setCurrentTileIndex(0);
             mlifeonoff2.setCurrentTileIndex(1);
             mlifeonoff3.setCurrentTileIndex(1);
         }
 
-        if (xx == 1) {
+        if (lives == 1) {
             mlifeonoff1.setCurrentTileIndex(0);
             mlifeonoff2.setCurrentTileIndex(0);
             mlifeonoff3.setCurrentTileIndex(1);
         }
 
-        if (xx == 0) {
+        if (lives == 0) {
             mlifeonoff1.setCurrentTileIndex(0);
             mlifeonoff2.setCurrentTileIndex(0);
             mlifeonoff3.setCurrentTileIndex(0);
