@@ -18,26 +18,26 @@ public class BombPool extends GenericPool<BombSprite>
 
 		@Override
 		public synchronized BombSprite obtainPoolItem() {
-			BombSprite mBomb = super.obtainPoolItem();
-			mBomb.reset();
-			return mBomb;
+			BombSprite bomb = super.obtainPoolItem();
+			bomb.reset();
+			return bomb;
 		}
 
 		@Override
-		public synchronized void recyclePoolItem(BombSprite mBomb) {
-			mBomb.setVisible(false);
+		public synchronized void recyclePoolItem(BombSprite pBomb) {
+			pBomb.setVisible(false);
 			// Parked below the 480-high view like the tools.
-			mBomb.setPosition(0, 700);
-			mBomb.setIgnoreUpdate(true);
+			pBomb.setPosition(0, 700);
+			pBomb.setIgnoreUpdate(true);
 
-			super.recyclePoolItem(mBomb);
+			super.recyclePoolItem(pBomb);
 		}
 
 		@Override
 		protected BombSprite onAllocatePoolItem() {
-			final BombSprite mBomb = new BombSprite(0, 480, mTextureRegion);
-			mParent.mScene.getFirstChild().attachChild(mBomb);
-			return mBomb;
+			final BombSprite bomb = new BombSprite(0, 480, mTextureRegion);
+			mParent.mScene.getFirstChild().attachChild(bomb);
+			return bomb;
 		}
 
 		public BombSprite ObtainSprite( float px, float py )

@@ -18,26 +18,26 @@ public class EnemySpritePool extends GenericPool<EnemySprite>
 
 		@Override
 		public synchronized EnemySprite obtainPoolItem() {
-			EnemySprite mEnemy = super.obtainPoolItem();
-			mEnemy.reset();
-			return mEnemy;
+			EnemySprite enemy = super.obtainPoolItem();
+			enemy.reset();
+			return enemy;
 		}
 
 		@Override
-		public synchronized void recyclePoolItem(EnemySprite mEnemy) {
-			mEnemy.setVisible(false);
+		public synchronized void recyclePoolItem(EnemySprite pEnemy) {
+			pEnemy.setVisible(false);
 			// Parked below the 480-high view like the tools.
-			mEnemy.setPosition(0, 700);
-			mEnemy.setIgnoreUpdate(true);
+			pEnemy.setPosition(0, 700);
+			pEnemy.setIgnoreUpdate(true);
 
-			super.recyclePoolItem(mEnemy);
+			super.recyclePoolItem(pEnemy);
 		}
 
 		@Override
 		protected EnemySprite onAllocatePoolItem() {
-			final EnemySprite mEnemy = new EnemySprite(0, 480, mTextureRegion);
-			mParent.mScene.getFirstChild().attachChild(mEnemy);
-			return mEnemy;
+			final EnemySprite enemy = new EnemySprite(0, 480, mTextureRegion);
+			mParent.mScene.getFirstChild().attachChild(enemy);
+			return enemy;
 		}
 
 		public EnemySprite obtainNinjaSprite( float px, float py )

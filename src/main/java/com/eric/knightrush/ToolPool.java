@@ -33,22 +33,22 @@ public class ToolPool extends GenericPool<ToolSprite>
 		// ===========================================================
 		@Override
 		public synchronized ToolSprite obtainPoolItem() {
-			ToolSprite mTool = super.obtainPoolItem();
+			ToolSprite tool = super.obtainPoolItem();
 			// reset() clears the state from earlier use, so ObtainSprite must set visibility and
 			// position again afterwards.
-			mTool.reset();
-			return mTool;
+			tool.reset();
+			return tool;
 		}
 
 		@Override
-		public synchronized void recyclePoolItem(ToolSprite mTool) {
-			mTool.setVisible(false);
+		public synchronized void recyclePoolItem(ToolSprite pTool) {
+			pTool.setVisible(false);
 			// Recycled sprites are parked at y 700, below the 480-high view, and stop updating
 			// until they are obtained again.
-			mTool.setPosition(0, 700);
-			mTool.setIgnoreUpdate(true);
+			pTool.setPosition(0, 700);
+			pTool.setIgnoreUpdate(true);
 			
-			super.recyclePoolItem(mTool);
+			super.recyclePoolItem(pTool);
 		}
 
 		// Methods
@@ -56,20 +56,20 @@ public class ToolPool extends GenericPool<ToolSprite>
 
 		@Override
 		protected ToolSprite onAllocatePoolItem() {
-			final ToolSprite mTool = new ToolSprite(0, 480, mTextureRegion);
-			mTool.setCullingEnabled(true);
+			final ToolSprite tool = new ToolSprite(0, 480, mTextureRegion);
+			tool.setCullingEnabled(true);
 			// Loops forever, pulsing 1.0 to 1.04 and back, 0.7 seconds each way.
 			IEntityModifier entityModifier = new LoopEntityModifier(null, -1, null, 
 					new SequenceEntityModifier( new ScaleModifier( (float) 0.7, (float) 1.0, (float) 1.04),
 							new ScaleModifier( (float) 0.7, (float) 1.04, (float) 1.0) ) );
-			mTool.registerEntityModifier(entityModifier);
+			tool.registerEntityModifier(entityModifier);
 			// Assumes mParent.mScene already has a first child layer, so the pool may only
 			// allocate after the scene is built.
-			mParent.mScene.getFirstChild().attachChild(mTool);
+			mParent.mScene.getFirstChild().attachChild(tool);
 			
 			
-			mTool.setVisible(true);
-			return mTool;
+			tool.setVisible(true);
+			return tool;
 		}
 		
 		public ToolSprite ObtainSprite( float px, float py )

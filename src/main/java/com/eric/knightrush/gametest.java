@@ -1416,15 +1416,15 @@ public class gametest extends BaseGameActivity implements
      */
     private void addBombs(float x, float y, float speedx, float speedy) {
         final Vector2 vector = Vector2Pool.obtain(speedx, speedy);
-        final BombSprite mBomb = Bomb_Pool.ObtainSprite(x, y);
-        Body mBombbody = PhysicsFactory.createBoxBody(mPhysicsWorld, mBomb, BodyDef.BodyType.KinematicBody, ENEMY_FIXTURE_DEF);
-        mBomb.isBombed = false;
+        final BombSprite bomb = Bomb_Pool.ObtainSprite(x, y);
+        Body bombBody = PhysicsFactory.createBoxBody(mPhysicsWorld, bomb, BodyDef.BodyType.KinematicBody, ENEMY_FIXTURE_DEF);
+        bomb.isBombed = false;
         // Bullet mode turns on continuous collision checks for this fast kinematic body.
-        mBombbody.setBullet(true);
-        mBombbody.setLinearVelocity(vector);
+        bombBody.setBullet(true);
+        bombBody.setLinearVelocity(vector);
         Vector2Pool.recycle(vector);
-        mBombs.add(mBomb);
-        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mBomb, mBombbody, true, true));
+        mBombs.add(bomb);
+        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(bomb, bombBody, true, true));
 
     }
 
@@ -1436,13 +1436,13 @@ public class gametest extends BaseGameActivity implements
                 synchronized (mBombs) {
                     for (int i = 0; i < mBombs.size(); i++) {
                         if (mBombs.get(i).getX() < 0) {
-                            final BombSprite sprite__ = mBombs.get(i);
-                            final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite__);
+                            final BombSprite sprite = mBombs.get(i);
+                            final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                             if (facePhysicsConnector != null) {
                                 mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                                 mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-                                mBombs.remove(sprite__);
-                                Bomb_Pool.recyclePoolItem(sprite__);
+                                mBombs.remove(sprite);
+                                Bomb_Pool.recyclePoolItem(sprite);
                             }
                         }
 
@@ -1457,46 +1457,46 @@ public class gametest extends BaseGameActivity implements
 
     private void addBoxSprite(float x, float y, float speedx, float speedy) {
         userData = new HashMap<String, String>();
-        final EnemySprite Enemyobject = ENEMY_POOL.obtainNinjaSprite(x, y);
-        Enemyobject.animate(110, true);
+        final EnemySprite enemy = ENEMY_POOL.obtainNinjaSprite(x, y);
+        enemy.animate(110, true);
         // Enemies are dynamic bodies, so gravity (15 down) pulls them onto the ground. Bombs and
         // tools are kinematic and keep a straight line at their set velocity.
-        final Body Enemybody = PhysicsFactory.createBoxBody(mPhysicsWorld, Enemyobject, BodyDef.BodyType.DynamicBody, ENEMY_FIXTURE_DEF);
+        final Body enemyBody = PhysicsFactory.createBoxBody(mPhysicsWorld, enemy, BodyDef.BodyType.DynamicBody, ENEMY_FIXTURE_DEF);
         Vector2 vector = Vector2Pool.obtain(speedx, speedy);
-        Enemybody.setLinearVelocity(vector);
+        enemyBody.setLinearVelocity(vector);
         Vector2Pool.recycle(vector);
         userData.put("type", "enemy2");
-        Enemybody.setUserData(userData);
+        enemyBody.setUserData(userData);
         // The index stored is the list size before the add, which equals the enemy's position at
         // insertion time. The same map object is set on the body both before and after the put, so
         // the body sees both keys.
         userData.put("index", "" + BoxObjects.size());
-        Enemybody.setUserData(userData);
-        BoxObjects.add(Enemyobject);
-        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(Enemyobject, Enemybody, true, true));
+        enemyBody.setUserData(userData);
+        BoxObjects.add(enemy);
+        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(enemy, enemyBody, true, true));
 
     }
 
     private void addToolones(float x, float y, float speedx, float speedy) {
         final Vector2 vector = Vector2Pool.obtain(speedx, speedy);
-        final ToolSprite mToolone = Toolones_Pool.ObtainSprite(x, y);
-        final Body mToolonebody = PhysicsFactory.createBoxBody(mPhysicsWorld, mToolone, BodyDef.BodyType.KinematicBody, tool_FIXTURE_DEF);
-        mToolonebody.setBullet(true);
-        mToolonebody.setLinearVelocity(vector);
+        final ToolSprite toolone = Toolones_Pool.ObtainSprite(x, y);
+        final Body tooloneBody = PhysicsFactory.createBoxBody(mPhysicsWorld, toolone, BodyDef.BodyType.KinematicBody, tool_FIXTURE_DEF);
+        tooloneBody.setBullet(true);
+        tooloneBody.setLinearVelocity(vector);
         Vector2Pool.recycle(vector);
-        mToolones.add(mToolone);
-        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mToolone, mToolonebody, true, true));
+        mToolones.add(toolone);
+        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(toolone, tooloneBody, true, true));
 
     }
 
     private void addTooltwos(float x, float y, float speedx, float speedy) {
         final Vector2 vector1 = Vector2Pool.obtain(speedx, speedy);
-        final ToolSprite mTooltwo = Tooltwos_Pool.ObtainSprite(x, y);
-        final Body mTooltwobody = PhysicsFactory.createBoxBody(mPhysicsWorld, mTooltwo, BodyDef.BodyType.KinematicBody, tool_FIXTURE_DEF);
-        mTooltwobody.setLinearVelocity(vector1);
+        final ToolSprite tooltwo = Tooltwos_Pool.ObtainSprite(x, y);
+        final Body tooltwoBody = PhysicsFactory.createBoxBody(mPhysicsWorld, tooltwo, BodyDef.BodyType.KinematicBody, tool_FIXTURE_DEF);
+        tooltwoBody.setLinearVelocity(vector1);
         Vector2Pool.recycle(vector1);
-        mTooltwos.add(mTooltwo);
-        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mTooltwo, mTooltwobody, true, true));
+        mTooltwos.add(tooltwo);
+        mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(tooltwo, tooltwoBody, true, true));
 
     }
 
@@ -1509,13 +1509,13 @@ public class gametest extends BaseGameActivity implements
                 synchronized (mToolones) {
                     for (int i = 0; i < mToolones.size(); i++) {
                         if (mToolones.get(i).getX() < 0) {
-                            final ToolSprite sprite__ = mToolones.get(i);
-                            PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite__);
+                            final ToolSprite sprite = mToolones.get(i);
+                            PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                             if (facePhysicsConnector != null) {
                                 mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                                 mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-                                mToolones.remove(sprite__);
-                                Toolones_Pool.recyclePoolItem(sprite__);
+                                mToolones.remove(sprite);
+                                Toolones_Pool.recyclePoolItem(sprite);
                             }
                         }
 
@@ -1536,13 +1536,13 @@ public class gametest extends BaseGameActivity implements
                 synchronized (mTooltwos) {
                     for (int i = 0; i < mTooltwos.size(); i++) {
                         if (mTooltwos.get(i).getX() < 0) {
-                            final ToolSprite sprite__ = mTooltwos.get(i);
-                            PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite__);
+                            final ToolSprite sprite = mTooltwos.get(i);
+                            PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                             if (facePhysicsConnector != null) {
                                 mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                                 mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-                                mTooltwos.remove(sprite__);
-                                Tooltwos_Pool.recyclePoolItem(sprite__);
+                                mTooltwos.remove(sprite);
+                                Tooltwos_Pool.recyclePoolItem(sprite);
                             }
                         }
 
@@ -1628,13 +1628,13 @@ public class gametest extends BaseGameActivity implements
                 isbeingremoveenemy = true;
                 for (int i = 0; i < BoxObjects.size(); i++) {
                     if (BoxObjects.get(i).getX() < 0) {
-                        final EnemySprite sprite__ = BoxObjects.get(i);
-                        final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite__);
+                        final EnemySprite sprite = BoxObjects.get(i);
+                        final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
                             mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-                            BoxObjects.remove(sprite__);
-                            ENEMY_POOL.recyclePoolItem(sprite__);
+                            BoxObjects.remove(sprite);
+                            ENEMY_POOL.recyclePoolItem(sprite);
                         }
                     }
                 }
@@ -1697,14 +1697,14 @@ public class gametest extends BaseGameActivity implements
                     float x = removeEnemy.getX() + (removeEnemy.getWidth() / 2);
                     float y = removeEnemy.getY() + (removeEnemy.getHeight() / 2);
 
-                    final Body facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(removeEnemy);
+                    final Body enemyBody = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(removeEnemy);
 
-                    if (facePhysicsConnector != null) {
+                    if (enemyBody != null) {
                         // -6.25 meters is -200 pixels at 32 px/m. The enemy body is teleported
                         // off-screen above-left instead of being destroyed. cleanupEnemySprite
                         // later reclaims it because its x is below 0.
                         Vector2 vector = Vector2Pool.obtain(-6.25f, 6.25f);
-                        facePhysicsConnector.setTransform(vector, 0f);
+                        enemyBody.setTransform(vector, 0f);
                         Vector2Pool.recycle(vector);
                         createExplosion(x, y, mDunTextureRegion,
                                 mQiangTextureRegion, mScene);
@@ -1729,11 +1729,11 @@ public class gametest extends BaseGameActivity implements
             public void run() {
                 if (BoxObjects.contains(removeEnemy)) {
 
-                    final Body facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(removeEnemy);
+                    final Body enemyBody = mPhysicsWorld.getPhysicsConnectorManager().findBodyByShape(removeEnemy);
 
-                    if (facePhysicsConnector != null) {
+                    if (enemyBody != null) {
                         Vector2 vector = Vector2Pool.obtain(-6.25f, 6.25f);
-                        facePhysicsConnector.setTransform(vector, 0f);
+                        enemyBody.setTransform(vector, 0f);
                         Vector2Pool.recycle(vector);
                         mPlayer.setAlpha(0.6f);
                         getEngine().registerUpdateHandler(new TimerHandler(0.5f,
