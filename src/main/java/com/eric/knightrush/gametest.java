@@ -623,7 +623,7 @@ public class gametest extends BaseGameActivity implements
         // apart.
         this.autoParallaxBackground = new AutoParallaxBackground(0f, 0f, 0f, 15);
         this.autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-1.5f,
-                new Sprite(0, 0, 1024, 480, this.mParallaxLayerBack)));
+                new Sprite(0, 0, 1024, CAMERA_HEIGHT, this.mParallaxLayerBack)));
         this.autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-6.0f,
                 new Sprite(0, 310, 958, 37, this.mParallaxLayerCloud)));
         this.autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(4.0f,
@@ -639,7 +639,7 @@ public class gametest extends BaseGameActivity implements
 
         // An invisible 1-pixel static strip at y 380 is the floor. It lines up with the top of the
         // mid layer sprites placed at y 380.
-        final Shape ground = new Rectangle(0, 380, 800, 1);
+        final Shape ground = new Rectangle(0, 380, CAMERA_WIDTH, 1);
         ground.setVisible(false);
         userData = new HashMap<String, String>();
         userData.put("type", "ground");
