@@ -62,7 +62,7 @@ public class GameTest {
 		return shape(game, "mPlayer").getY() + shape(game, "mPlayer").getHeight();
 	}
 
-	/** J5: the scene and HUD are built, the player lands on the ground and runs, the music plays, the banner hides. */
+	/** The scene and HUD are built, the player lands on the ground and runs, the music plays, the banner hides. */
 	@Test
 	public void startBuildsTheGameAndThePlayerLands() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -81,7 +81,7 @@ public class GameTest {
 		assertTrue(((AnimatedSprite) Play.read(game, "mPlayer")).isAnimationRunning());
 	}
 
-	/** J6: 50 points each second show in the HUD. */
+	/** 50 points each second show in the HUD. */
 	@Test
 	public void scoreCountsFiftyEachSecond() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -89,7 +89,7 @@ public class GameTest {
 		assertEquals(" 150", ((ChangeableText) Play.read(game, "scoretext")).getText());
 	}
 
-	/** J6: past 3000, 6000 and 10000 points the game speeds up, and the banner shows once. */
+	/** Past 3000, 6000 and 10000 points the game speeds up, and the banner shows once. */
 	@Test
 	public void gameSpeedsUpPastEachTier() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -108,7 +108,7 @@ public class GameTest {
 		assertEquals(-200, banner.getY(), 0);
 	}
 
-	/** J7: bombs, enemies and pick-ups come in from the right; one gone off the left edge goes back to its pool and comes out again. */
+	/** Bombs, enemies and pick-ups come in from the right; one gone off the left edge goes back to its pool and comes out again. */
 	@Test
 	public void spawnsComeFromTheRightAndAreReused() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -134,7 +134,7 @@ public class GameTest {
 		}));
 	}
 
-	/** J7: the first bomb or enemy brings a hint sign over the button that beats it. */
+	/** The first bomb or enemy brings a hint sign over the button that beats it. */
 	@Test
 	public void firstSpawnBringsAHint() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -148,7 +148,7 @@ public class GameTest {
 		assertEquals(-200, sign.getX(), 0);
 	}
 
-	/** J8: Jump lifts the player; a second press in the air does nothing; the player lands again. */
+	/** Jump lifts the player; a second press in the air does nothing; the player lands again. */
 	@Test
 	public void jumpLiftsThePlayerOnce() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -169,7 +169,7 @@ public class GameTest {
 		assertFalse(game.mJumping);
 	}
 
-	/** J9: an enemy met during a dash is destroyed and costs no heart. */
+	/** An enemy met during a dash is destroyed and costs no heart. */
 	@Test
 	public void dashDestroysTheEnemy() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -185,7 +185,7 @@ public class GameTest {
 		assertTrue(((Sound) Play.read(gametest.class, "sHitSound")).isPlaying());
 	}
 
-	/** J10: an enemy met without a dash costs a heart; on the last heart the game ends. */
+	/** An enemy met without a dash costs a heart; on the last heart the game ends. */
 	@Test
 	public void hitsCostHeartsUntilTheGameEnds() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -197,7 +197,7 @@ public class GameTest {
 		assertEquals(0, tile(game, "mlifeonoff3"));
 	}
 
-	/** J11: a life pick-up gives back a lost heart; energy pick-ups charge the meter to a full charge that lets Attack clear the field. */
+	/** A life pick-up gives back a lost heart; energy pick-ups charge the meter to a full charge that lets Attack clear the field. */
 	@Test
 	public void pickUpsRestoreAHeartAndChargeTheAttack() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -234,7 +234,7 @@ public class GameTest {
 		assertTrue(camera.getCenterX() != 400 || camera.getCenterY() != 240);
 	}
 
-	/** J12: Attack without a charge shakes the view and says so; then the view is back where it was. */
+	/** Attack without a charge shakes the view and says so; then the view is back where it was. */
 	@Test
 	public void attackWithoutChargeShakesTheView() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -249,7 +249,7 @@ public class GameTest {
 		assertEquals(240, camera.getCenterY(), 0);
 	}
 
-	/** J13: the sound toggle mutes the game, saves the choice, and the next game starts with it. */
+	/** The sound toggle mutes the game, saves the choice, and the next game starts with it. */
 	@Test
 	public void soundChoiceHoldsInTheNextGame() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -266,7 +266,7 @@ public class GameTest {
 		assertEquals(0, tile(next, "mMenuSound"));
 	}
 
-	/** J14: a score that makes the table asks for a name and saves it; the game closes; an ad is offered. */
+	/** A score that makes the table asks for a name and saves it; the game closes; an ad is offered. */
 	@Test
 	public void topScoreAsksForANameAndSavesIt() throws Exception {
 		gametest game = Play.launchGame().get();
@@ -290,7 +290,7 @@ public class GameTest {
 		assertTrue(game.adView.getVisibility() == View.VISIBLE ^ interstitial.getLoadedCheckCount() == 1);
 	}
 
-	/** J14: a score below the table shows "Your Score!" with Replay, which closes the game. */
+	/** A score below the table shows "Your Score!" with Replay, which closes the game. */
 	@Test
 	public void lowScoreOffersReplay() throws Exception {
 		Highscore table = new Highscore(RuntimeEnvironment.getApplication());
@@ -308,7 +308,7 @@ public class GameTest {
 		assertEquals("P9", table.getName(9));
 	}
 
-	/** J15: pausing saves the sound setting, pauses the music and the game; resuming plays on; Back leaves, and its points stay out of the next game. */
+	/** Pausing saves the sound setting, pauses the music and the game; resuming plays on; Back leaves, and its points stay out of the next game. */
 	@Test
 	public void pauseResumeAndBack() throws Exception {
 		ActivityController<gametest> controller = Play.launchGame();

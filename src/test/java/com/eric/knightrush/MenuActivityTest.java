@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 
-	/** J1: the menu, started from the launcher, shows its title and three buttons over its background. */
+	/** The menu, started from the launcher, shows its title and three buttons over its background. */
 	@Test
 	public void startShowsTitleAndThreeButtons() throws Exception {
 		MenuActivity menu = Play.launchMenu().get();
@@ -39,7 +39,7 @@ public class MenuActivityTest {
 		assertEquals(480, ((ADBoard10) Play.read(menu, "mADboard")).getY(), 0);
 	}
 
-	/** J2: releasing Play opens the game. */
+	/** Releasing Play opens the game. */
 	@Test
 	public void playOpensTheGame() throws Exception {
 		MenuActivity menu = Play.launchMenu().get();
@@ -49,7 +49,7 @@ public class MenuActivityTest {
 		assertEquals(gametest.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J3: Highscore lists ten numbered rows of the saved table, best first. */
+	/** Highscore lists ten numbered rows of the saved table, best first. */
 	@Test
 	public void highscoreListsTheSavedTable() throws Exception {
 		Highscore table = new Highscore(RuntimeEnvironment.getApplication());
@@ -66,7 +66,7 @@ public class MenuActivityTest {
 		assertEquals("10.  -  (0 points)", rows[9]);
 	}
 
-	/** J4: Exit, or Back, brings the board up along the bottom; a release on it leaves the menu. */
+	/** Exit, or Back, brings the board up along the bottom; a release on it leaves the menu. */
 	@Test
 	public void exitAndBackShowTheBoardThatLeaves() throws Exception {
 		MenuActivity menu = Play.launchMenu().get();
