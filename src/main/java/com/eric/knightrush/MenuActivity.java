@@ -46,7 +46,7 @@ public class MenuActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 
 	protected TextureRegion mMenu1PTextureRegion;
 	protected TextureRegion mMenu2PTextureRegion;
-	protected TextureRegion mMenuQuitTextureRegion;
+	protected TextureRegion mMenuHighscoreTextureRegion;
 	protected TextureRegion mexitTextureRegion;
 	protected TextureRegion mGamenameTextureRegion;
 	private TextureRegion mParallaxLayerBack;
@@ -109,7 +109,7 @@ public class MenuActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 		// the image above it, or the images will overlap.
 		this.mMenuTexture = new Texture(512, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.mMenu1PTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "btn_menu_play.png", 0, 0);
-		this.mMenuQuitTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "btn_menu_back.png", 0, 120);
+		this.mMenuHighscoreTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "btn_menu_back.png", 0, 120);
 		this.mexitTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "exit.png", 0, 240);
 		this.mGamenameTextureRegion = TextureRegionFactory.createFromAsset(this.mMenuTexture, this, "gamename.png", 0, 512 );
 		this.mEngine.getTextureManager().loadTexture(this.mMenuTexture);
@@ -139,7 +139,7 @@ public class MenuActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 		mScene.registerTouchArea(playbutton);
         mScene.attachChild(playbutton);
 
-        scorebutton = new Sprite((CAMERA_WIDTH - 246) / 2, 290, this.mMenuQuitTextureRegion);
+        scorebutton = new Sprite((CAMERA_WIDTH - 246) / 2, 290, this.mMenuHighscoreTextureRegion);
         scorebutton.setScale( (float) 0.95 );
         mScene.registerTouchArea(scorebutton);
         mScene.attachChild(scorebutton);
