@@ -108,18 +108,23 @@ public class GameTest {
 		assertEquals(-200, banner.getY(), 0);
 	}
 
-	/** Bombs, enemies and pick-ups come in from the right; one gone off the left edge goes back to its pool and comes out again. */
+	/** Bombs, enemies and pick-ups come in from the right; one gone off the left edge goes back to its pool and comes out again, a taken pick-up ready to be taken again. */
 	@Test
 	public void spawnsComeFromTheRightAndAreReused() throws Exception {
 		gametest game = Play.launchGame().get();
 		List<Object> seen = new ArrayList<>();
 		List<Object> reused = new ArrayList<>();
+		List<Object> taken = new ArrayList<>();
 		assertTrue(Play.playUntil(game, 90, () -> {
 			List<Shape> now = new ArrayList<>(game.mBombs);
 			now.addAll(enemies(game));
 			now.addAll(game.mToolones);
 			now.addAll(game.mTooltwos);
 			for (Shape spawn : now) {
+				if (spawn instanceof ToolSprite && ((ToolSprite) spawn).isTaken && !taken.contains(spawn)) {
+					taken.add(spawn);
+					reused.remove(spawn);
+				}
 				if (spawn.getX() > 600 && !seen.contains(spawn)) {
 					seen.add(spawn);
 				} else if (spawn.getX() > 600 && seen.indexOf(spawn) < seen.size() - 1 && !reused.contains(spawn)) {
@@ -130,7 +135,7 @@ public class GameTest {
 				}
 			}
 			return reused.stream().anyMatch(BombSprite.class::isInstance) && reused.stream().anyMatch(EnemySprite.class::isInstance)
-					&& reused.stream().anyMatch(ToolSprite.class::isInstance);
+					&& reused.stream().anyMatch(taken::contains);
 		}));
 	}
 
